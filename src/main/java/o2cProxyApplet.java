@@ -51,7 +51,7 @@ public class o2cProxyApplet extends Applet
     // missing parameter leaves its event disabled.
     onAnimationDoneHandler = getParameter("AnimationDone");
     onSubObjectPickedHandler = getParameter("SubObjectPicked");
-    onAnimationStartedHandler = getParameter("oAnimationStarted");
+    onAnimationStartedHandler = getParameter("AnimationStarted");
     onObjectLoadedHandler = getParameter("ObjectLoaded");
     onThumbnailDoneHandler = getParameter("ThumbnailDone");
     onTextureChangedHandler = getParameter("TextureChanged");

@@ -44,6 +44,7 @@ public class o2cProxyAppletTest
   {
     String evaluated = browse(
       "AnimationDone\n" +
+      "AnimationStarted 2 spin true\n" +
       "Click 7\n" +
       "MaterialChanged 1 2 steel\n" +
       "ObjectLoaded\n" +
@@ -52,13 +53,15 @@ public class o2cProxyAppletTest
       "SubObjectPicked 5 wheels front a b\n" +
       "TextureChanged 6 8 wood\n" +
       "ThumbnailDone\n",
-      new String[] { "Player=player", "AnimationDone=onDone", "Click=onClick",
+      new String[] { "Player=player", "AnimationDone=onDone", "AnimationStarted=onStart",
+        "Click=onClick",
         "MaterialChanged=onMaterial", "ObjectLoaded=onLoaded", "ObjectMove=onMove",
         "ObjectMoving=onMoving", "SubObjectPicked=onPicked", "TextureChanged=onTexture",
         "ThumbnailDone=onThumbnail" });
 
     assertEquals(
       "onDone();\n" +
+      "onStart(2, \"spin\", true);\n" +
       "onClick(7);\n" +
       "onMaterial(1, 2, \"steel\");\n" +
       "onLoaded();\n" +
