@@ -8,6 +8,7 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
+import java.lang.reflect.Array;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.net.URL;
@@ -111,18 +112,10 @@ public class Browser
       {
         if(types[index].isArray())
         {
-          String[] rest = new String[words.countTokens()];
-          for(int word = 0; word < rest.length; word++)
-            rest[word] = words.nextToken();
-          if(types[index] == String[].class)
-            values[index] = rest;
-          else
-          {
-            int[] numbers = new int[rest.length];
-            for(int word = 0; word < rest.length; word++)
-              numbers[word] = Integer.parseInt(rest[word]);
-            values[index] = numbers;
-          }
+          Class element = types[index].getComponentType();
+          values[index] = Array.newInstance(element, words.countTokens());
+          for(int word = 0; words.hasMoreTokens(); word++)
+            Array.set(values[index], word, convert(element, words.nextToken()));
         }
         else if(!words.hasMoreTokens())
           throw new IllegalArgumentException("too few arguments");
