@@ -54,10 +54,9 @@ public class o2cProxyAppletTest
       "TextureChanged 6 8 wood\n" +
       "ThumbnailDone\n",
       new String[] { "Player=player", "AnimationDone=onDone", "AnimationStarted=onStart",
-        "Click=onClick",
-        "MaterialChanged=onMaterial", "ObjectLoaded=onLoaded", "ObjectMove=onMove",
-        "ObjectMoving=onMoving", "SubObjectPicked=onPicked", "TextureChanged=onTexture",
-        "ThumbnailDone=onThumbnail" });
+        "Click=onClick", "MaterialChanged=onMaterial", "ObjectLoaded=onLoaded",
+        "ObjectMove=onMove", "ObjectMoving=onMoving", "SubObjectPicked=onPicked",
+        "TextureChanged=onTexture", "ThumbnailDone=onThumbnail" });
 
     assertEquals(
       "onDone();\n" +
