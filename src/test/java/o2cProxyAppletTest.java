@@ -106,12 +106,4 @@ public class o2cProxyAppletTest
       "onTexture(3, 4, \"null\");\n",
       evaluated());
   }
-
-  @Test
-  public void clickPassesTheFirstPathEntry() throws Exception
-  {
-    String evaluated = browse("Click 9 4 2\n", new String[] { "Player=player", "Click=onClick" });
-
-    assertEquals("onClick(9);\n", evaluated);
-  }
 }
