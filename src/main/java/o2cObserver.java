@@ -1,4 +1,4 @@
-abstract interface o2cObserver
+interface o2cObserver
 {
 	// events reported by the o2cPlayer
 	void AnimationDone();
