@@ -105,11 +105,11 @@ public class o2cProxyApplet extends Applet
       theWindow.eval(onClickHandler+"("+objectPath[0]+");");
   }
 
-  public void MaterialChanged(int o, int m, String name)
+  public void MaterialChanged(int object, int material, String name)
   {
     if(onMaterialChangedHandler != null)
       theWindow.eval(onMaterialChangedHandler+
-	"("+o+", "+m+", \""+escapeJs(name)+"\");");
+	"("+object+", "+material+", \""+escapeJs(name)+"\");");
   }
 
   public void ObjectLoaded()
@@ -150,11 +150,11 @@ public class o2cProxyApplet extends Applet
 	"("+object+", "+"\""+escapeJs(group)+"\", \""+escapeJs(name)+"\");");
   }
 
-  public void TextureChanged(int o, int m, String name)
+  public void TextureChanged(int object, int texture, String name)
   {
     if(onTextureChangedHandler != null)
       theWindow.eval(onTextureChangedHandler+
-	"("+o+", "+m+", \""+escapeJs(name)+"\");");
+	"("+object+", "+texture+", \""+escapeJs(name)+"\");");
   }
 
   public void ThumbnailDone()
